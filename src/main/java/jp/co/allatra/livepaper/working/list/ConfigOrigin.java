@@ -2,6 +2,8 @@ package jp.co.allatra.livepaper.working.list;
 
 import java.util.ArrayList;
 
+import jp.co.allatra.livepaper.working.R;
+
 /**
  * アニメーションのパターン配置
  *
@@ -159,6 +161,19 @@ public class ConfigOrigin {
     public static AnimBean[] de_toujou_b= new AnimBean[11];
 
     public static AnimBean[] de_walk_up_b= new AnimBean[24];
+    public static AnimBean[] de_walk_up1_b = new AnimBean[24];
+    public static AnimBean[] de_walk_down_b = new AnimBean[24];
+    public static AnimBean[] de_walk_down1_b = new AnimBean[24];
+    public static AnimBean[] de_walk_left_b = new AnimBean[24];
+    public static AnimBean[] de_walk_left1_b = new AnimBean[24];
+    public static AnimBean[] de_walk_right_b = new AnimBean[24];
+    public static AnimBean[] de_walk_right1_b = new AnimBean[24];
+
+    public static AnimBean[] a_den_00_b = new AnimBean[20];
+    public static AnimBean[] a_den_01_b = new AnimBean[6];
+    public static AnimBean[] a_den_02_b = new AnimBean[20];
+    public static AnimBean[] a_touch_00_b = new AnimBean[9];
+    public static AnimBean[] a_touch_01_b = new AnimBean[4];
 
     public static int[] get_tap_00_b(){return getNewArray(tap_00_b);}
     public static int[] get_tap_01_b(){return getNewArray(tap_01_b);}
@@ -215,6 +230,49 @@ public class ConfigOrigin {
      * expansion. As with the other sets, every slot must be filled before its getter is called.
      */
     public static AnimBean[] tap_00_c = new AnimBean[3];
+    public static AnimBean[] tap_01_c = new AnimBean[8];
+
+    public static AnimBean[] de_teiichi_00_c = new AnimBean[25];
+    public static AnimBean[] de_teiichi_00_dialog_c = new AnimBean[25];
+    public static AnimBean[] de_teiichi_01_c = new AnimBean[19];
+    public static AnimBean[] de_teiichi_01_dialog_c = new AnimBean[19];
+    public static AnimBean[] de_teiichi_02_c = new AnimBean[21];
+    public static AnimBean[] de_teiichi_02_dialog_c = new AnimBean[21];
+    public static AnimBean[] de_teiichi_03_c = new AnimBean[18];
+    public static AnimBean[] de_teiichi_03_dialog_c = new AnimBean[18];
+    public static AnimBean[] de_teiichi_04_c = new AnimBean[11];
+    public static AnimBean[] de_teiichi_04_dialog_c = new AnimBean[11];
+    public static AnimBean[] de_teiichi_05_c = new AnimBean[20];
+    public static AnimBean[] de_teiichi_05_dialog_c = new AnimBean[20];
+    public static AnimBean[] de_teiichi_06_c = new AnimBean[15];
+    public static AnimBean[] de_teiichi_06_dialog_c = new AnimBean[15];
+    public static AnimBean[] de_teiichi_07_c = new AnimBean[16];
+    public static AnimBean[] de_teiichi_07_dialog_c = new AnimBean[16];
+    public static AnimBean[] de_teiichi_08_c = new AnimBean[21];
+    public static AnimBean[] de_teiichi_08_dialog_c = new AnimBean[21];
+
+    public static AnimBean[] fu_teiichi_00_c = new AnimBean[23];
+    public static AnimBean[] fu_teiichi_00_dialog_c = new AnimBean[23];
+
+    public static AnimBean[] fu_toujou_c = new AnimBean[24];
+    public static AnimBean[] fu_toujou_dialog_c = new AnimBean[24];
+
+    public static AnimBean[] de_toujou_c = new AnimBean[11];
+
+    public static AnimBean[] de_walk_up_c = new AnimBean[24];
+    public static AnimBean[] de_walk_up1_c = new AnimBean[24];
+    public static AnimBean[] de_walk_down_c = new AnimBean[24];
+    public static AnimBean[] de_walk_down1_c = new AnimBean[24];
+    public static AnimBean[] de_walk_left_c = new AnimBean[24];
+    public static AnimBean[] de_walk_left1_c = new AnimBean[24];
+    public static AnimBean[] de_walk_right_c = new AnimBean[24];
+    public static AnimBean[] de_walk_right1_c = new AnimBean[24];
+
+    public static AnimBean[] a_den_00_c = new AnimBean[20];
+    public static AnimBean[] a_den_01_c = new AnimBean[6];
+    public static AnimBean[] a_den_02_c = new AnimBean[20];
+    public static AnimBean[] a_touch_00_c = new AnimBean[9];
+    public static AnimBean[] a_touch_01_c = new AnimBean[4];
 
     public static int[] get_tap_00_c(){return getNewArray(tap_00_c);}
     public static int[] get_tap_01_c(){return getNewArray(tap_01_c);}
@@ -263,6 +321,176 @@ public class ConfigOrigin {
     public static int[] get_a_den_02_c(){return getNewArray(a_den_02_c);}
     public static int[] get_a_touch_00_c(){return getNewArray(a_touch_00_c);}
     public static int[] get_a_touch_01_c(){return getNewArray(a_touch_01_c);}
+
+    /**
+     * Fills every slot of every pattern in all three sets, 100 ms a frame. Only one set of art
+     * exists, so the _b and _c patterns get the same frames as the plain ones. Runs before any
+     * getter is used.
+     */
+    public static void init(){
+        int[] touch = {R.drawable.a_touch_00_0001, R.drawable.a_touch_00_0002, R.drawable.a_touch_00_0003,
+                R.drawable.a_touch_00_0004, R.drawable.a_touch_00_0005, R.drawable.a_touch_00_0006,
+                R.drawable.a_touch_00_0007, R.drawable.a_touch_00_0008, R.drawable.a_touch_00_0009};
+        int[] up = {R.drawable.de_walk_up_0001, R.drawable.de_walk_up_0002, R.drawable.de_walk_up_0003,
+                R.drawable.de_walk_up_0004, R.drawable.de_walk_up_0005, R.drawable.de_walk_up_0006,
+                R.drawable.de_walk_up_0007, R.drawable.de_walk_up_0008};
+        int[] down = {R.drawable.de_walk_down_0001, R.drawable.de_walk_down_0002, R.drawable.de_walk_down_0003,
+                R.drawable.de_walk_down_0004, R.drawable.de_walk_down_0005, R.drawable.de_walk_down_0006,
+                R.drawable.de_walk_down_0007, R.drawable.de_walk_down_0008};
+        int[] left = {R.drawable.de_walk_left_0001, R.drawable.de_walk_left_0002, R.drawable.de_walk_left_0003,
+                R.drawable.de_walk_left_0004, R.drawable.de_walk_left_0005, R.drawable.de_walk_left_0006,
+                R.drawable.de_walk_left_0007, R.drawable.de_walk_left_0008};
+        int[] right = {R.drawable.de_walk_right_0001, R.drawable.de_walk_right_0002, R.drawable.de_walk_right_0003,
+                R.drawable.de_walk_right_0004, R.drawable.de_walk_right_0005, R.drawable.de_walk_right_0006,
+                R.drawable.de_walk_right_0007, R.drawable.de_walk_right_0008};
+        fill(tap_00, tap_00_b, tap_00_c, false, touch);
+        fill(tap_01, tap_01_b, tap_01_c, false, touch);
+        fill(de_teiichi_00, de_teiichi_00_b, de_teiichi_00_c, false,
+                R.drawable.de_teiichi_00_0001, R.drawable.de_teiichi_00_0002, R.drawable.de_teiichi_00_0003,
+                R.drawable.de_teiichi_00_0004, R.drawable.de_teiichi_00_0005, R.drawable.de_teiichi_00_0006,
+                R.drawable.de_teiichi_00_0007, R.drawable.de_teiichi_00_0008, R.drawable.de_teiichi_00_0009,
+                R.drawable.de_teiichi_00_0010, R.drawable.de_teiichi_00_0011, R.drawable.de_teiichi_00_0012,
+                R.drawable.de_teiichi_00_0013, R.drawable.de_teiichi_00_0014, R.drawable.de_teiichi_00_0015,
+                R.drawable.de_teiichi_00_0016, R.drawable.de_teiichi_00_0017, R.drawable.de_teiichi_00_0018,
+                R.drawable.de_teiichi_00_0019, R.drawable.de_teiichi_00_0020, R.drawable.de_teiichi_00_0021,
+                R.drawable.de_teiichi_00_0022, R.drawable.de_teiichi_00_0023, R.drawable.de_teiichi_00_0024,
+                R.drawable.de_teiichi_00_0025);
+        fill(de_teiichi_00_dialog, de_teiichi_00_dialog_b, de_teiichi_00_dialog_c, true,
+                R.drawable.ser_de_teiichi_00_00, R.drawable.ser_de_teiichi_00_01);
+        fill(de_teiichi_01, de_teiichi_01_b, de_teiichi_01_c, false,
+                R.drawable.de_teiichi_01_0001, R.drawable.de_teiichi_01_0002, R.drawable.de_teiichi_01_0003,
+                R.drawable.de_teiichi_01_0004, R.drawable.de_teiichi_01_0005, R.drawable.de_teiichi_01_0006,
+                R.drawable.de_teiichi_01_0007, R.drawable.de_teiichi_01_0008, R.drawable.de_teiichi_01_0009,
+                R.drawable.de_teiichi_01_0010, R.drawable.de_teiichi_01_0011, R.drawable.de_teiichi_01_0012,
+                R.drawable.de_teiichi_01_0013, R.drawable.de_teiichi_01_0014, R.drawable.de_teiichi_01_0015,
+                R.drawable.de_teiichi_01_0016, R.drawable.de_teiichi_01_0017, R.drawable.de_teiichi_01_0018,
+                R.drawable.de_teiichi_01_0019);
+        fill(de_teiichi_01_dialog, de_teiichi_01_dialog_b, de_teiichi_01_dialog_c, true,
+                R.drawable.ser_de_teiichi_01_00, R.drawable.ser_de_teiichi_01_01, R.drawable.ser_de_teiichi_01_02);
+        fill(de_teiichi_02, de_teiichi_02_b, de_teiichi_02_c, false,
+                R.drawable.de_teiichi_02_0001, R.drawable.de_teiichi_02_0002, R.drawable.de_teiichi_02_0003,
+                R.drawable.de_teiichi_02_0004, R.drawable.de_teiichi_02_0005, R.drawable.de_teiichi_02_0006,
+                R.drawable.de_teiichi_02_0007, R.drawable.de_teiichi_02_0008, R.drawable.de_teiichi_02_0009,
+                R.drawable.de_teiichi_02_0010, R.drawable.de_teiichi_02_0011, R.drawable.de_teiichi_02_0012,
+                R.drawable.de_teiichi_02_0013, R.drawable.de_teiichi_02_0014, R.drawable.de_teiichi_02_0015,
+                R.drawable.de_teiichi_02_0016, R.drawable.de_teiichi_02_0017, R.drawable.de_teiichi_02_0018,
+                R.drawable.de_teiichi_02_0019, R.drawable.de_teiichi_02_0020, R.drawable.de_teiichi_02_0021);
+        fill(de_teiichi_02_dialog, de_teiichi_02_dialog_b, de_teiichi_02_dialog_c, true,
+                R.drawable.ser_de_teiichi_02_00, R.drawable.ser_de_teiichi_02_01, R.drawable.ser_de_teiichi_02_02);
+        fill(de_teiichi_03, de_teiichi_03_b, de_teiichi_03_c, false,
+                R.drawable.de_teiichi_03_0001, R.drawable.de_teiichi_03_0002, R.drawable.de_teiichi_03_0003,
+                R.drawable.de_teiichi_03_0004, R.drawable.de_teiichi_03_0005, R.drawable.de_teiichi_03_0006,
+                R.drawable.de_teiichi_03_0007, R.drawable.de_teiichi_03_0008, R.drawable.de_teiichi_03_0009,
+                R.drawable.de_teiichi_03_0010, R.drawable.de_teiichi_03_0011, R.drawable.de_teiichi_03_0012,
+                R.drawable.de_teiichi_03_0013, R.drawable.de_teiichi_03_0014, R.drawable.de_teiichi_03_0015,
+                R.drawable.de_teiichi_03_0016, R.drawable.de_teiichi_03_0017, R.drawable.de_teiichi_03_0018);
+        fill(de_teiichi_03_dialog, de_teiichi_03_dialog_b, de_teiichi_03_dialog_c, true,
+                R.drawable.ser_de_teiichi_03_00, R.drawable.ser_de_teiichi_03_01);
+        fill(de_teiichi_04, de_teiichi_04_b, de_teiichi_04_c, false,
+                R.drawable.de_teiichi_04_0001, R.drawable.de_teiichi_04_0002, R.drawable.de_teiichi_04_0003,
+                R.drawable.de_teiichi_04_0004, R.drawable.de_teiichi_04_0005, R.drawable.de_teiichi_04_0006,
+                R.drawable.de_teiichi_04_0007, R.drawable.de_teiichi_04_0008, R.drawable.de_teiichi_04_0009,
+                R.drawable.de_teiichi_04_0010, R.drawable.de_teiichi_04_0011);
+        fill(de_teiichi_04_dialog, de_teiichi_04_dialog_b, de_teiichi_04_dialog_c, true,
+                R.drawable.ser_de_teiichi_04_00);
+        fill(de_teiichi_05, de_teiichi_05_b, de_teiichi_05_c, false,
+                R.drawable.de_teiichi_05_0001, R.drawable.de_teiichi_05_0002, R.drawable.de_teiichi_05_0003,
+                R.drawable.de_teiichi_05_0004, R.drawable.de_teiichi_05_0005, R.drawable.de_teiichi_05_0006,
+                R.drawable.de_teiichi_05_0007, R.drawable.de_teiichi_05_0008, R.drawable.de_teiichi_05_0009,
+                R.drawable.de_teiichi_05_0010, R.drawable.de_teiichi_05_0011, R.drawable.de_teiichi_05_0012,
+                R.drawable.de_teiichi_05_0013, R.drawable.de_teiichi_05_0014, R.drawable.de_teiichi_05_0015,
+                R.drawable.de_teiichi_05_0016, R.drawable.de_teiichi_05_0017, R.drawable.de_teiichi_05_0018,
+                R.drawable.de_teiichi_05_0019, R.drawable.de_teiichi_05_0020);
+        fill(de_teiichi_05_dialog, de_teiichi_05_dialog_b, de_teiichi_05_dialog_c, true,
+                R.drawable.ser_de_teiichi_05_00, R.drawable.ser_de_teiichi_05_01, R.drawable.ser_de_teiichi_05_02);
+        fill(de_teiichi_06, de_teiichi_06_b, de_teiichi_06_c, false,
+                R.drawable.de_teiichi_06_0001, R.drawable.de_teiichi_06_0002, R.drawable.de_teiichi_06_0003,
+                R.drawable.de_teiichi_06_0004, R.drawable.de_teiichi_06_0005, R.drawable.de_teiichi_06_0006,
+                R.drawable.de_teiichi_06_0007, R.drawable.de_teiichi_06_0008, R.drawable.de_teiichi_06_0009,
+                R.drawable.de_teiichi_06_0010, R.drawable.de_teiichi_06_0011, R.drawable.de_teiichi_06_0012,
+                R.drawable.de_teiichi_06_0013, R.drawable.de_teiichi_06_0014, R.drawable.de_teiichi_06_0015);
+        fill(de_teiichi_06_dialog, de_teiichi_06_dialog_b, de_teiichi_06_dialog_c, true,
+                R.drawable.ser_de_teiichi_06_00, R.drawable.ser_de_teiichi_06_01);
+        fill(de_teiichi_07, de_teiichi_07_b, de_teiichi_07_c, false,
+                R.drawable.de_teiichi_07_0001, R.drawable.de_teiichi_07_0002, R.drawable.de_teiichi_07_0003,
+                R.drawable.de_teiichi_07_0004, R.drawable.de_teiichi_07_0005, R.drawable.de_teiichi_07_0006,
+                R.drawable.de_teiichi_07_0007, R.drawable.de_teiichi_07_0008, R.drawable.de_teiichi_07_0009,
+                R.drawable.de_teiichi_07_0010, R.drawable.de_teiichi_07_0011, R.drawable.de_teiichi_07_0012,
+                R.drawable.de_teiichi_07_0013, R.drawable.de_teiichi_07_0014, R.drawable.de_teiichi_07_0015,
+                R.drawable.de_teiichi_07_0016);
+        fill(de_teiichi_07_dialog, de_teiichi_07_dialog_b, de_teiichi_07_dialog_c, true,
+                R.drawable.ser_de_teiichi_07_00, R.drawable.ser_de_teiichi_07_01);
+        fill(de_teiichi_08, de_teiichi_08_b, de_teiichi_08_c, false,
+                R.drawable.de_teiichi_08_0001, R.drawable.de_teiichi_08_0002, R.drawable.de_teiichi_08_0003,
+                R.drawable.de_teiichi_08_0004, R.drawable.de_teiichi_08_0005, R.drawable.de_teiichi_08_0006,
+                R.drawable.de_teiichi_08_0007, R.drawable.de_teiichi_08_0008, R.drawable.de_teiichi_08_0009,
+                R.drawable.de_teiichi_08_0010, R.drawable.de_teiichi_08_0011, R.drawable.de_teiichi_08_0012,
+                R.drawable.de_teiichi_08_0013, R.drawable.de_teiichi_08_0014, R.drawable.de_teiichi_08_0015,
+                R.drawable.de_teiichi_08_0016, R.drawable.de_teiichi_08_0017, R.drawable.de_teiichi_08_0018,
+                R.drawable.de_teiichi_08_0019, R.drawable.de_teiichi_08_0020, R.drawable.de_teiichi_08_0021);
+        fill(de_teiichi_08_dialog, de_teiichi_08_dialog_b, de_teiichi_08_dialog_c, true,
+                R.drawable.ser_de_teiichi_08_00, R.drawable.ser_de_teiichi_08_01, R.drawable.ser_de_teiichi_08_02);
+        fill(fu_teiichi_00, fu_teiichi_00_b, fu_teiichi_00_c, false,
+                R.drawable.fu_teiichi_00_0001, R.drawable.fu_teiichi_00_0002, R.drawable.fu_teiichi_00_0003,
+                R.drawable.fu_teiichi_00_0004, R.drawable.fu_teiichi_00_0005, R.drawable.fu_teiichi_00_0006,
+                R.drawable.fu_teiichi_00_0007, R.drawable.fu_teiichi_00_0008, R.drawable.fu_teiichi_00_0009,
+                R.drawable.fu_teiichi_00_0010, R.drawable.fu_teiichi_00_0011, R.drawable.fu_teiichi_00_0012,
+                R.drawable.fu_teiichi_00_0013, R.drawable.fu_teiichi_00_0014, R.drawable.fu_teiichi_00_0015,
+                R.drawable.fu_teiichi_00_0016, R.drawable.fu_teiichi_00_0017, R.drawable.fu_teiichi_00_0018,
+                R.drawable.fu_teiichi_00_0019, R.drawable.fu_teiichi_00_0020, R.drawable.fu_teiichi_00_0021,
+                R.drawable.fu_teiichi_00_0022, R.drawable.fu_teiichi_00_0023);
+        fill(fu_teiichi_00_dialog, fu_teiichi_00_dialog_b, fu_teiichi_00_dialog_c, true,
+                R.drawable.ser_fu_teiichi_00_00, R.drawable.ser_fu_teiichi_00_01, R.drawable.ser_fu_teiichi_00_02);
+        fill(fu_toujou, fu_toujou_b, fu_toujou_c, false,
+                R.drawable.fu_toujou_0001, R.drawable.fu_toujou_0002, R.drawable.fu_toujou_0003,
+                R.drawable.fu_toujou_0004, R.drawable.fu_toujou_0005, R.drawable.fu_toujou_0006,
+                R.drawable.fu_toujou_0007, R.drawable.fu_toujou_0008, R.drawable.fu_toujou_0009,
+                R.drawable.fu_toujou_0010, R.drawable.fu_toujou_0011, R.drawable.fu_toujou_0012,
+                R.drawable.fu_toujou_0013, R.drawable.fu_toujou_0014, R.drawable.fu_toujou_0015,
+                R.drawable.fu_toujou_0016, R.drawable.fu_toujou_0017, R.drawable.fu_toujou_0018,
+                R.drawable.fu_toujou_0019, R.drawable.fu_toujou_0020, R.drawable.fu_toujou_0021,
+                R.drawable.fu_toujou_0022, R.drawable.fu_toujou_0023, R.drawable.fu_toujou_0024);
+        fill(fu_toujou_dialog, fu_toujou_dialog_b, fu_toujou_dialog_c, true,
+                R.drawable.ser_fu_toujou_00, R.drawable.ser_fu_toujou_01, R.drawable.ser_fu_toujou_02);
+        fill(de_toujou, de_toujou_b, de_toujou_c, false,
+                R.drawable.de_toujou_0001, R.drawable.de_toujou_0002, R.drawable.de_toujou_0003,
+                R.drawable.de_toujou_0004, R.drawable.de_toujou_0005, R.drawable.de_toujou_0006,
+                R.drawable.de_toujou_0007, R.drawable.de_toujou_0008, R.drawable.de_toujou_0009,
+                R.drawable.de_toujou_0010, R.drawable.de_toujou_0011);
+        fill(de_walk_up, de_walk_up_b, de_walk_up_c, false, up);
+        fill(de_walk_up1, de_walk_up1_b, de_walk_up1_c, false, up);
+        fill(de_walk_down, de_walk_down_b, de_walk_down_c, false, down);
+        fill(de_walk_down1, de_walk_down1_b, de_walk_down1_c, false, down);
+        fill(de_walk_left, de_walk_left_b, de_walk_left_c, false, left);
+        fill(de_walk_left1, de_walk_left1_b, de_walk_left1_c, false, left);
+        fill(de_walk_right, de_walk_right_b, de_walk_right_c, false, right);
+        fill(de_walk_right1, de_walk_right1_b, de_walk_right1_c, false, right);
+        fill(a_den_00, a_den_00_b, a_den_00_c, false,
+                R.drawable.a_den_00_0001, R.drawable.a_den_00_0002);
+        fill(a_den_01, a_den_01_b, a_den_01_c, false,
+                R.drawable.a_den_01_0001, R.drawable.a_den_01_0002, R.drawable.a_den_01_0003,
+                R.drawable.a_den_01_0004, R.drawable.a_den_01_0005, R.drawable.a_den_01_0006);
+        fill(a_den_02, a_den_02_b, a_den_02_c, false,
+                R.drawable.a_den_02_0001, R.drawable.a_den_02_0002);
+        fill(a_touch_00, a_touch_00_b, a_touch_00_c, false, touch);
+        fill(a_touch_01, a_touch_01_b, a_touch_01_c, false,
+                R.drawable.a_touch_01_0001, R.drawable.a_touch_01_0002, R.drawable.a_touch_01_0003,
+                R.drawable.a_touch_01_0004);
+    }
+
+    /**
+     * Puts a new bean for each slot of a pattern and its _b and _c copies. Frames take the ids in
+     * order and start over when the pattern is longer than the list; speech (shared) spreads the
+     * ids in order over the whole pattern, so with two ids the first half gets the first one.
+     */
+    private static void fill(AnimBean[] a, AnimBean[] b, AnimBean[] c, boolean shared, int... ids){
+        for(int i=0;i<a.length;i++){
+            int id = shared ? ids[i * ids.length / a.length] : ids[i % ids.length];
+            a[i] = new AnimBean(id, 100);
+            b[i] = new AnimBean(id, 100);
+            c[i] = new AnimBean(id, 100);
+        }
+    }
 
     /**
      * Expands a pattern of timed frames into a flat list with one int per 100 ms tick. Each bean's

@@ -609,6 +609,8 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 			System.gc();
 			// Removing the pending frame stops the draw loop for this engine.
 			mHandler.removeCallbacks(mDrawCube);
+			// Undoes the screen-off / screen-on registration made by the constructor.
+			unregisterReceiver(mDisplayInfoReceiver);
 		}
 		@Override
 		public void onSurfaceCreated(SurfaceHolder holder) {

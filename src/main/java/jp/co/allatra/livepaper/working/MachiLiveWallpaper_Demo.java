@@ -62,7 +62,7 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 	private static final int setTimer = 130;
 	/**
 	 * Static because the static nested listener and receiver write them. battery_Level holds
-	 * EXTRA_LEVEL as delivered, and setArrayImage compares it with 65 and 35. tel_signal is kept
+	 * the battery percentage, and setArrayImage compares it with 65 and 35. tel_signal is kept
 	 * in a 0–100 range by MyPhoneStateListener.
 	 */
 	private static int battery_Level,tel_signal;
@@ -312,14 +312,13 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 	      String action = intent.getAction();
 	      if(action.equals(Intent.ACTION_BATTERY_CHANGED)) {
 
-	        // Both extras default to 0 when absent. scale is only used for the local percentage on
+	        // Both extras default to 0 when absent. scale turns the level into a percentage on
 	        // the next line.
 	        int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 	        int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
 	        int batteryLevel = (int)( 100 * level / scale );
-	        // Stores the level as delivered. It equals the percentage above only when scale is
-	        // 100.
-	        battery_Level = level;
+	        // Stores the percentage, which setArrayImage compares with its bands.
+	        battery_Level = batteryLevel;
 	      }
 	    }
 	}

@@ -26,7 +26,6 @@ import org.robolectric.util.ReflectionHelpers;
 import jp.co.allatra.livepaper.working.MachiLiveWallpaper_Demo;
 
 public class WallpaperHost {
-	public final CallLogProvider callLog;
 	public MachiLiveWallpaper_Demo service;
 	public WallpaperService.Engine engine;
 
@@ -34,7 +33,7 @@ public class WallpaperHost {
 	public WallpaperHost() {
 		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-		callLog = Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
+		Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
 	}
 
 	/** Creates the service and its engine, and shows the engine on a width x height surface. */

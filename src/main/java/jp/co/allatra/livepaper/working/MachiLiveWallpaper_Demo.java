@@ -128,8 +128,7 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 		// Run before constructing the engine so that init_Sprite already sees the current
 		// missed-call flag.
 		queryCallLog();
-		MyEngine engine = new MyEngine();
-		return engine;
+		return new MyEngine();
 	}
 	/**着信*/
 	void queryCallLog() {
@@ -150,7 +149,6 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 	        CallLog.Calls.DEFAULT_SORT_ORDER);
       
 	    while(csr.moveToNext()) {
-	        String tel = csr.getString(csr.getColumnIndexOrThrow(CallLog.Calls.NUMBER));
 	        String telNumberType = csr.getString(csr.getColumnIndexOrThrow(CallLog.Calls.TYPE));
 	        // TYPE is read as text and parsed, so a non-numeric value would throw
 	        // NumberFormatException and end the scan.
@@ -163,8 +161,6 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 	            if(csr.getInt(csr.getColumnIndex(CallLog.Calls.NEW))>=1){
 	               laidian = true;
 	            }
-	            
-	            int new_s = csr.getInt(csr.getColumnIndex(CallLog.Calls.NEW));
 	            break;
 	        }
 	    }
@@ -208,13 +204,7 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 				// This linear value is replaced below by fixed buckets, except at dBm values no
 				// bucket covers. -98 keeps round(15/2) = 8 and -109 keeps round(4/2) = 2. For
 				// example, -90 first gives 12 and then becomes 80.
-				int cdma_signal = Math.round((cdmaDbm + 113) / 2f);
 				tel_signal = Math.round((cdmaDbm + 113) / 2f);
-
-				// EVDO携帯品質をdBm値で取得する
-				int evdoDbm = signalStrength.getEvdoDbm();
-
-				int evdo_signal = Math.round((evdoDbm + 113) / 2f);
 
 				if (cdmaDbm >= -97) {
 					tel_signal = 80;
@@ -312,13 +302,11 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 	      String action = intent.getAction();
 	      if(action.equals(Intent.ACTION_BATTERY_CHANGED)) {
 
-	        // Both extras default to 0 when absent. scale turns the level into a percentage on
-	        // the next line.
+	        // Both extras default to 0 when absent.
 	        int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 	        int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
-	        int batteryLevel = (int)( 100 * level / scale );
 	        // Stores the percentage, which setArrayImage compares with its bands.
-	        battery_Level = batteryLevel;
+	        battery_Level = 100 * level / scale;
 	      }
 	    }
 	}
@@ -354,7 +342,6 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 				    while(csr.moveToNext()) {
 				        
 				        // DBからデータ取得
-				        String tel = csr.getString(csr.getColumnIndexOrThrow(CallLog.Calls.NUMBER));
 				        String telNumberType = csr.getString(csr.getColumnIndexOrThrow(CallLog.Calls.TYPE));
 				        
 				        // コールタイプにより処理を分ける
@@ -365,8 +352,6 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 				            if(csr.getInt(csr.getColumnIndex(CallLog.Calls.NEW))>=1){
 				            	laidian = true;
 				            }
-				            
-				            int new_s = csr.getInt(csr.getColumnIndex(CallLog.Calls.NEW));
 				            break;
 				        }
 				    }
@@ -902,9 +887,7 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 			// Formats in the default time zone. java.sql.Date extends java.util.Date, so the
 			// formatter accepts it.
 			SimpleDateFormat formatter = new SimpleDateFormat("HHmm");
-			Date curDate = new Date(System.currentTimeMillis());
-			String time = formatter.format(curDate);
-			return time;
+			return formatter.format(new Date(System.currentTimeMillis()));
 		}
 
 		/**
@@ -1147,14 +1130,11 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 			if (sprite_index < sprite_Array.length) {
 				// The frame is decoded and scaled from resources on every draw.
 				spriteImage = getImage(sprite_Array[sprite_index]);
-				sprite_w = spriteImage.getWidth();
-				sprite_h = spriteImage.getHeight();
-				// The decoded size is overridden, so all bounds and hit tests use a 256 × 256 box
-				// in layout units.
+				// Whatever the decoded size, all bounds and hit tests use a 256 × 256 box in
+				// layout units.
 				sprite_w = 256;
 				sprite_h = 256;
 				drawImage(spriteImage, sprite_x, sprite_y, mPaint);
-				int show_dialog = new Random().nextInt(7);
 				if (dialog_Array != null && dialog_show) {
 					dialogBitmap = getImage(dialog_Array[sprite_index]);
 					drawImage(dialogBitmap, sprite_x + 32, sprite_y - 32, mPaint);
@@ -1244,7 +1224,7 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 							  getRandom();
 						  }
 					}else if(((sprite_x+sprite_w)*scaleNum)> (545*scaleNum)){
-						  sprite_x = (int) (545-sprite_w-3);
+						  sprite_x = 545-sprite_w-3;
 						  if (sensorDirection==0) {
 							    ismove = true;
 							    getRandom();
@@ -1595,7 +1575,6 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 					cc_x = (int) (mTouch_x * rate - sprite_x * scaleNum);
 					cc_y = (int) (mTouch_y * rate - sprite_y * scaleNum);
 					if(moveIndex!=0){
-						int aa = new Random().nextInt(2);
 						sprite_index = 0;
 					}
 					sprite_move = true;

@@ -437,7 +437,7 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 		 * Offset of the grab point inside the sprite, in offscreen pixels. Subtracting it while
 		 * dragging keeps the sprite from jumping under the finger.
 		 */
-		int cc_x = -1, cc_y = -1;
+		int grab_x = -1, grab_y = -1;
 		/**
 		 * Offscreen bitmap. Null forces drawFrame to recreate it at the next frame.
 		 */
@@ -592,7 +592,7 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 			reSetAllImage();
 			System.gc();
 			// Removing the pending frame stops the draw loop for this engine.
-			mHandler.removeCallbacks(mDrawCube);
+			mHandler.removeCallbacks(mDrawFrame);
 			// Undoes the screen-off / screen-on registration made by the constructor.
 			unregisterReceiver(mDisplayInfoReceiver);
 		}
@@ -606,7 +606,7 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 			// Marking the engine invisible first means any frame still finishing will not repost
 			// itself.
 			mVisible = false;
-			mHandler.removeCallbacks(mDrawCube);
+			mHandler.removeCallbacks(mDrawFrame);
 		}
 		@Override
 		public void onSurfaceChanged(SurfaceHolder holder, int format,
@@ -632,16 +632,16 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 			// If the surface changes during a drag, the drag is cancelled. The grab offset is
 			// reset from the sprite position, and one of the two touch animations plays at random.
 			if (sprite_move) {
-					cc_x = (int) (sprite_x * scaleNum);
-					cc_y = (int) (sprite_y * scaleNum);
-					int aa = new Random().nextInt(2);
+					grab_x = (int) (sprite_x * scaleNum);
+					grab_y = (int) (sprite_y * scaleNum);
+					int touchAnimation = new Random().nextInt(2);
 					sprite_index = 0;
-					if (aa == 0) {
+					if (touchAnimation == 0) {
 						sprite_Array = null;
 						sprite_Array = sprite16_i;
 						dialog_Array = null;
 						moveSprite(0);
-					} else if (aa == 1) {
+					} else if (touchAnimation == 1) {
 						sprite_Array = null;
 						sprite_Array = sprite17_i;
 						dialog_Array = null;
@@ -668,7 +668,7 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 				onSurfaceChangeFlg = false;
 				drawFrame();
 			} else {
-				mHandler.removeCallbacks(mDrawCube);
+				mHandler.removeCallbacks(mDrawFrame);
 			}
 		}
 
@@ -987,7 +987,7 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 			float dy = (int) (scaleNum * y);
 			bitCanvas.drawBitmap(bmp, dx, dy, paint);
 		}
-		private final Runnable mDrawCube = new Runnable() {
+		private final Runnable mDrawFrame = new Runnable() {
 			@Override
 			public void run() {
 					drawFrame();
@@ -1097,9 +1097,9 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 				}
 				// Removing first guarantees at most one pending frame, even when drawFrame is also
 				// called directly.
-				mHandler.removeCallbacks(mDrawCube);
+				mHandler.removeCallbacks(mDrawFrame);
 				if (mVisible) {
-					mHandler.postDelayed(mDrawCube, 40);
+					mHandler.postDelayed(mDrawFrame, 40);
 				}
 			}
 		}
@@ -1572,8 +1572,8 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 						&& mTouch_x * rate < sprite_x * scaleNum + (sprite_w - 30) * scaleNum
 						&& mTouch_y * rate > (sprite_y + 80 ) * scaleNum
 						&& mTouch_y * rate < sprite_y * scaleNum + sprite_h * scaleNum) {//触摸区域
-					cc_x = (int) (mTouch_x * rate - sprite_x * scaleNum);
-					cc_y = (int) (mTouch_y * rate - sprite_y * scaleNum);
+					grab_x = (int) (mTouch_x * rate - sprite_x * scaleNum);
+					grab_y = (int) (mTouch_y * rate - sprite_y * scaleNum);
 					if(moveIndex!=0){
 						sprite_index = 0;
 					}
@@ -1599,16 +1599,16 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 				if (sprite_move && move_chkFlg) {
 					downis = true;
 					if(directionType==1){
-						sprite_x = (int) (mTouch_x * rate - cc_x);
-						sprite_y = (int) (mTouch_y * rate - cc_y);
+						sprite_x = (int) (mTouch_x * rate - grab_x);
+						sprite_y = (int) (mTouch_y * rate - grab_y);
 					}else if (directionType==3) {
-						sprite_x = (int) (mTouch_x * rate - cc_x);
-						sprite_y = (int) (mTouch_y * rate - cc_y);
+						sprite_x = (int) (mTouch_x * rate - grab_x);
+						sprite_y = (int) (mTouch_y * rate - grab_y);
 					}else{
 						// Without rotation, the raw event coordinates equal the unmapped touch
 						// point.
-						sprite_x = (int) (event.getX() * rate - cc_x);
-						sprite_y = (int) (event.getY() * rate - cc_y);
+						sprite_x = (int) (event.getX() * rate - grab_x);
+						sprite_y = (int) (event.getY() * rate - grab_y);
 					}
 					// Converts back from offscreen pixels into layout units.
 					sprite_x = (int) (sprite_x/scaleNum);
@@ -1627,17 +1627,17 @@ public class MachiLiveWallpaper_Demo extends WallpaperService implements SensorE
 							&& mTouch_y * rate > (sprite_y + 80 ) * scaleNum
 							&& mTouch_y * rate < sprite_y * scaleNum + sprite_h * scaleNum) {
 						//触摸传值
-						cc_x = (int) (mTouch_x * rate - sprite_x * scaleNum);
-						cc_y = (int) (mTouch_y * rate - sprite_y * scaleNum);
+						grab_x = (int) (mTouch_x * rate - sprite_x * scaleNum);
+						grab_y = (int) (mTouch_y * rate - sprite_y * scaleNum);
 						if(moveIndex!=0){
-							int aa = new Random().nextInt(2);
+							int touchAnimation = new Random().nextInt(2);
 							sprite_index = 0;
-							if (aa == 0) {
+							if (touchAnimation == 0) {
 								sprite_Array = null;
 								sprite_Array = sprite16_i;
 								dialog_Array = null;
 								moveSprite(0);
-							} else if (aa == 1) {
+							} else if (touchAnimation == 1) {
 								sprite_Array = null;
 								sprite_Array = sprite17_i;
 								dialog_Array = null;

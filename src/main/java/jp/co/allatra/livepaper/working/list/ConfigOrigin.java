@@ -500,7 +500,7 @@ public class ConfigOrigin {
      * NullPointerException, since object array slots start as null.
      */
     private static int[] getNewArray(AnimBean[] ab){
-        ArrayList<Integer> ccArrayList = new ArrayList<Integer>();
+        ArrayList<Integer> ticks = new ArrayList<Integer>();
         int i;
         int sec;
         for(i=0;i<ab.length;i++){
@@ -512,7 +512,7 @@ public class ConfigOrigin {
             // the result rather than failing. A short frame must be at least 50 ms to appear at
             // all.
             while(sec > 0){
-                ccArrayList.add(ab[i].id);
+                ticks.add(ab[i].id);
                 sec--;
             }
         }
@@ -522,11 +522,11 @@ public class ConfigOrigin {
         // The list is copied into a new primitive array on every call. Callers each get their own
         // array and may change it without touching the beans or other callers. Edits to the beans
         // show up on the next call.
-        ret_Anim = new int[ccArrayList.size() ];
-        for(i=0;i<ccArrayList.size();i++){
-            ret_Anim[i] = ccArrayList.get(i);
+        ret_Anim = new int[ticks.size() ];
+        for(i=0;i<ticks.size();i++){
+            ret_Anim[i] = ticks.get(i);
         }
-        ccArrayList.clear();
+        ticks.clear();
         return ret_Anim;
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -52,7 +53,7 @@ import jp.co.allatra.livepaper.working.list.ConfigOrigin;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {WallpaperManagerShadow.class, SurfaceShadow.class})
 public class WallpaperTest {
-	private final Context app = RuntimeEnvironment.getApplication();
+	private final Application app = RuntimeEnvironment.getApplication();
 	private final SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
 	private final TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 	private WallpaperHost host;
@@ -118,7 +119,7 @@ public class WallpaperTest {
 		host.start(480, 854);
 		assertTrue(shadowOf(sensors).hasListener(host.service));
 		assertTrue((shadowOf(phone).getEventFlags() & PhoneStateListener.LISTEN_SIGNAL_STRENGTHS) != 0);
-		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)));
+		assertTrue(shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)));
 		assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(CallLog.Calls.CONTENT_URI).size());
 		assertTrue(host.surface().posts > 0);
 		assertEquals(colour(R.drawable.back_a_0001), screen(5, 5));
@@ -319,13 +320,12 @@ public class WallpaperTest {
 		assertTrue(Arrays.asList(R.drawable.a_touch_00_0001, R.drawable.a_touch_01_0001).contains(frame()));
 	}
 
-	/** A reading from the radio: GSM in ASU, or CDMA and EVDO in dBm. */
+	/** A reading from the radio: GSM in ASU, or CDMA in dBm. */
 	private static SignalStrength signal(boolean gsm, int value) {
 		return new SignalStrength() {
 			@Override public boolean isGsm() { return gsm; }
 			@Override public int getGsmSignalStrength() { return value; }
 			@Override public int getCdmaDbm() { return value; }
-			@Override public int getEvdoDbm() { return value; }
 		};
 	}
 
@@ -347,11 +347,11 @@ public class WallpaperTest {
 		int posts = host.surface().posts;
 		run(400);
 		assertEquals(posts, host.surface().posts);
-		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(Intent.ACTION_SCREEN_ON)));
+		assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_SCREEN_ON)));
 		host.service.onDestroy();
 		assertFalse(shadowOf(sensors).hasListener(host.service));
 		assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(phone).getEventFlags());
-		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)));
+		assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)));
 		assertTrue(shadowOf(app.getContentResolver()).getContentObservers(CallLog.Calls.CONTENT_URI).isEmpty());
 	}
 }
